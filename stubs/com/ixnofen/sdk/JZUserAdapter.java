@@ -12,5 +12,7 @@ public abstract class JZUserAdapter {
 
     public abstract void switchLogin();
 
+    public abstract void uploadRoleInfo(RoleInfo roleInfo);
+
     public abstract boolean isSupportMethod(String methodName);
 }

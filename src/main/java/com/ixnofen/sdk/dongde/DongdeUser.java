@@ -3,6 +3,7 @@ package com.ixnofen.sdk.dongde;
 import android.app.Activity;
 
 import com.ixnofen.sdk.JZUserAdapter;
+import com.ixnofen.sdk.RoleInfo;
 import com.ixnofen.sdk.utils.Arrays;
 
 /**
@@ -15,7 +16,8 @@ public class DongdeUser extends JZUserAdapter {
             "exit",
             "logout",
             "isVerified",
-            "switchLogin"
+            "switchLogin",
+            "uploadRoleInfo"
     };
 
     private Activity mActivity;
@@ -47,6 +49,11 @@ public class DongdeUser extends JZUserAdapter {
     @Override
     public void switchLogin() {
         DongdeSDK.getInstance().switchLogin(mActivity);
+    }
+
+    @Override
+    public void uploadRoleInfo(RoleInfo roleInfo) {
+        DongdeSDK.getInstance().uploadRoleInfo(roleInfo);
     }
 
     @Override
