@@ -55,7 +55,8 @@ public class TsGameSDKApi {
     }
 
     public void pay(Activity context, PayParams payParams, PayCallBack callBack) {
-        Log.i(TAG, "pay " + payParams.out_trade_no);
+        Log.i(TAG, "pay " + payParams.out_trade_no + " amount=" + payParams.amount + " role=" + payParams.role_id
+                + " " + payParams.role_name + " server=" + payParams.serverid + " " + payParams.servername);
         if (TextUtils.isEmpty(payParams.username) || TextUtils.isEmpty(payParams.token) || payParams.amount <= 0) {
             callBack.onPayFailure("no user, token or amount");
         } else {
