@@ -1,6 +1,5 @@
-// Stand-in for the JZSDK host SDK's entry point (the host SDK can't be had here): it keeps the game's
-// Activity, SDKParams and listener, forwards the game's lifecycle to the registered activity callback
-// and hands every result, with its values, to the listener.
+// Stand-in for the JZSDK host SDK's entry point: it keeps the game's Activity, SDKParams and listener,
+// forwards the game's lifecycle to the activity callback and hands every result to the listener.
 package com.ixnofen.sdk;
 
 import android.app.Activity;
