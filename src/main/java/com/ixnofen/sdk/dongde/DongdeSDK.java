@@ -233,7 +233,7 @@ public class DongdeSDK extends ActivityCallbackAdapter {
 
                 // The extension is Base64 JSON that must hold amount, product_name, extendsinfo
                 // and out_trade_no. A missing key throws JSONException, which ends the attempt
-                // with only a stack trace.
+                // as a pay failure.
                 final String json = new String(Base64.decode(jzOrder.getExtension(), Base64.DEFAULT));
                 Log.i(TAG, "json=" + json);
                 // roleInfo must be set through uploadRoleInfo before paying. It is read here and
@@ -253,7 +253,7 @@ public class DongdeSDK extends ActivityCallbackAdapter {
                     payParams.username = userName;//用户ID
                     payParams.token = token;//token
                     // The server ID must parse as an int, e.g. "12" becomes 12. A
-                    // NumberFormatException is outside the JSONException catch.
+                    // NumberFormatException ends the attempt as a pay failure.
                     payParams.serverid = Integer.parseInt(roleInfo.getServerID());      // 角色区服ID
                     // The amount string allows two decimals, e.g. "6.00" becomes 6.0f.
                     payParams.amount = Float.parseFloat(amount);//充值金额 支持两位小数
@@ -290,8 +290,9 @@ public class DongdeSDK extends ActivityCallbackAdapter {
                             JZGameManager.getInstance().reportPayState(jzOrder.getSdk_orderid(), "1");
                         }
                     });
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    JZSDK.getInstance().onPayFailed(params.getOrderID(), "支付失败", "");
                 }
             }
 

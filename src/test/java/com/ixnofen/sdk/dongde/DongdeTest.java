@@ -131,6 +131,9 @@ public class DongdeTest {
         assertTrue(logs("JZGameManager").contains("reportPayState " + channel.sent.out_trade_no + " 2"));
         game.pay.pay(new PayParams("order-3", "free gift", 0, "cp-ext"));
         assertEquals("onPayFailed [order-3, 支付失败, 创建订单失败]", lastResult());
+        game.user.uploadRoleInfo(new RoleInfo("s1", "Server 1", "role-7", "Mira"));
+        game.pay.pay(new PayParams("order-4", "60 gems", 6, "cp-ext"));
+        assertEquals("onPayFailed [order-4, 支付失败, ]", lastResult());
     }
 
     @Test
