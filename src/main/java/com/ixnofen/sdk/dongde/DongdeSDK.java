@@ -120,7 +120,7 @@ public class DongdeSDK extends ActivityCallbackAdapter {
         JZSDK.getInstance().setActivityCallback(this);
         //动态获取权限，渠道SDK初始化在权限结果回调中进行
         String[] permission = {
-                android.Manifest.permission.SYSTEM_ALERT_WINDOW,
+                Manifest.permission.SYSTEM_ALERT_WINDOW,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
