@@ -239,9 +239,8 @@ public class DongdeSDK extends ActivityCallbackAdapter {
                 // roleInfo must be set through uploadRoleInfo before paying. It is read here and
                 // for the server and role fields below.
                 Log.i(TAG, "role:" + roleInfo.toString());
-                JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(json);
+                    JSONObject jsonObject = new JSONObject(json);
                     String amount = jsonObject.getString("amount");
                     String product_name = jsonObject.getString("product_name");
                     String extendsinfo = jsonObject.getString("extendsinfo");
