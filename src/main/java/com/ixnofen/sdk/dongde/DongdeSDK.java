@@ -2,7 +2,6 @@ package com.ixnofen.sdk.dongde;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.res.Configuration;
 import android.util.Base64;
 import android.util.Log;
 
@@ -312,8 +311,7 @@ public class DongdeSDK extends ActivityCallbackAdapter {
 
     public void exit(Activity context) {
         // The current screen orientation is handed to the channel exit call.
-        Configuration cf = JZSDK.getInstance().getContext().getResources().getConfiguration();
-        int orientation = cf.orientation;
+        int orientation = JZSDK.getInstance().getContext().getResources().getConfiguration().orientation;
 
         TsGameSDKApi.getInstance().exit(JZSDK.getInstance().getContext(), orientation, new ExitCallBack() {
             @Override
