@@ -188,7 +188,7 @@ public class DongdeSDK extends ActivityCallbackAdapter {
     /**
      * Account switching is a plain logout signal to JZSDK. The channel SDK is not called.
      */
-    public void switchLogin(Activity mActivity) {
+    public void switchLogin(Activity context) {
         JZSDK.getInstance().onLogoutSuccess();
     }
 
